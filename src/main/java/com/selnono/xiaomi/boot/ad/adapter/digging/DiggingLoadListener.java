@@ -1,0 +1,11 @@
+package com.selnono.xiaomi.boot.ad.adapter.digging;
+
+public interface DiggingLoadListener {
+
+    // 广告加载失败 回调
+    void onAdFailed();
+
+    // 广告加载成功 回调
+    void onAdReady();
+
+}
