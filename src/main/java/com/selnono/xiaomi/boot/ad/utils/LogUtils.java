@@ -1,0 +1,11 @@
+package com.selnono.xiaomi.boot.ad.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+}
