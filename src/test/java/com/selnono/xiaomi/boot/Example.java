@@ -128,7 +128,7 @@ public class Example {
             } else {
                 digging.destroy();
             }
-            System.out.println("  destroy: view still attached " + ad.isAttachedToWindow());
+            System.out.println("  destroy: view still attached " + ad.isAttachedToWindow() + ", views on the player " + activity.getUnityPlayer().getChildCount());
         }
     }
 }

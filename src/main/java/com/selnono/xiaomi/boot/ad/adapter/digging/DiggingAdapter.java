@@ -33,6 +33,7 @@ public class DiggingAdapter {
     private NativeAdData mNativeAdData;
 
     private View convertView;
+    private FrameLayout downFrameLayout;
 
     public void load(
             final String adId,
@@ -56,9 +57,11 @@ public class DiggingAdapter {
                         @Override
                         public void onAdLoadSuccess(NativeAdData nativeAdData) {
                             LogUtils.e(TAG, "onAdLoadSuccess");
-                            if(nativeAdData != null && loadListener != null) {
+                            if(nativeAdData != null) {
                                 mNativeAdData = nativeAdData;
-                                loadListener.onAdReady();
+                                if(loadListener != null) {
+                                    loadListener.onAdReady();
+                                }
                             }
 
                             AdEventReportUtils.requestSuccessNativeAd(adId, adFrom);
@@ -107,8 +110,11 @@ public class DiggingAdapter {
     }
 
     private void setContentView(Activity activity, int showType, float mAlpha){
-        //新建容器并添加到 UnityPlayer 上
-        FrameLayout downFrameLayout = new FrameLayout(activity);
+        //移除上一次的容器，新建容器并添加到 UnityPlayer 上
+        if(downFrameLayout != null && downFrameLayout.getParent() != null) {
+            ((ViewGroup) downFrameLayout.getParent()).removeView(downFrameLayout);
+        }
+        downFrameLayout = new FrameLayout(activity);
         ((MainActivity) activity).getUnityPlayer().addViewToPlayer(downFrameLayout, false);
 
         int scresHeight = DensityTool.getScresHeight(activity);
@@ -282,6 +288,11 @@ public class DiggingAdapter {
                     ((ViewGroup) convertView.getParent()).removeView(convertView);
                     convertView = null;
                 }
+            }
+
+            if(downFrameLayout != null && downFrameLayout.getParent() != null) {
+                ((ViewGroup) downFrameLayout.getParent()).removeView(downFrameLayout);
+                downFrameLayout = null;
             }
 
         } catch (Exception e) {

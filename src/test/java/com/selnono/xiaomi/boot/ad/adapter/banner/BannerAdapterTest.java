@@ -2,6 +2,7 @@ package com.selnono.xiaomi.boot.ad.adapter.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ public class BannerAdapterTest {
     }
 
     @Test
-    public void loadsShowsAtTheBottomAnswersTapsAndIsRemovedOnDestroy() throws Exception {
+    public void loadsShowsAtTheBottomAnswersTapsIsRemovedOnDestroyAndShowsWhenLoadedWithoutAListener() throws Exception {
         adapter.load("1001", "test", callbacks);
         Example.waitFor(() -> !callbacks.calls.isEmpty());
         adapter.showAd(activity, "1001", "test", BannerContent.SHOW_TYPE_TWO, callbacks);
@@ -55,6 +56,11 @@ public class BannerAdapterTest {
         adapter.destroy();
         assertEquals(Arrays.asList("onAdReady", "onAdShow", "onAdClick", "onAdClose"), callbacks.calls);
         assertFalse(ad.isAttachedToWindow());
+
+        adapter.load("1001", "test", null);
+        Example.waitFor(() -> adapter.getmNativeAdData() != null);
+        adapter.showAd(activity, "1001", "test", BannerContent.SHOW_TYPE_TWO, null);
+        assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.native_ad_container));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selnono.xiaomi.boot.ad.adapter.digging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 public class DiggingAdapterTest {
 
     @Test
-    public void showsOnThePlayerAtItsPositionAndAlphaAnswersTapsAndIsRemovedOnDestroy() throws Exception {
+    public void showsOnThePlayerAtItsPositionAndAlphaAnswersTapsIsRemovedOnDestroyAndShowsWhenLoadedWithoutAListener() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Example.Callbacks callbacks = new Example.Callbacks();
         DiggingAdapter adapter = new DiggingAdapter();
         adapter.load("1001", "test", callbacks);
         Example.waitFor(() -> !callbacks.calls.isEmpty());
         adapter.showAd(activity, "1001", "test", 0.5f, DiggingContent.SHOW_TYPE_ONE, callbacks);
+        adapter.showAd(activity, "1001", "test", 0.5f, DiggingContent.SHOW_TYPE_ONE, callbacks);
+        assertEquals(1, activity.getUnityPlayer().getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
 
         View ad = activity.getUnityPlayer().findViewById(R.id.native_ad_container);
@@ -48,7 +51,13 @@ public class DiggingAdapterTest {
         ad.performClick();
         ad.findViewById(R.id.ad_close).performClick();
         adapter.destroy();
-        assertEquals(Arrays.asList("onAdReady", "onAdShow", "onAdClick", "onAdClose"), callbacks.calls);
+        assertEquals(Arrays.asList("onAdReady", "onAdShow", "onAdShow", "onAdClick", "onAdClose"), callbacks.calls);
         assertFalse(ad.isAttachedToWindow());
+        assertEquals(0, activity.getUnityPlayer().getChildCount());
+
+        adapter.load("1001", "test", null);
+        Example.waitFor(() -> adapter.getmNativeAdData() != null);
+        adapter.showAd(activity, "1001", "test", 1f, DiggingContent.SHOW_TYPE_ONE, null);
+        assertNotNull(activity.getUnityPlayer().findViewById(R.id.native_ad_container));
     }
 }
