@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.boot.faker.MainActivity;
@@ -212,10 +211,10 @@ public class DiggingAdapter {
     ) {
         setContentView(activity, showType, mAlpha);
 
-        NVNativeImageView icon = (NVNativeImageView) convertView.findViewById(R.id.iv_ad_subject);
-        final ImageView adClose = (ImageView) convertView.findViewById(R.id.ad_close);
-        final TextView adTextLabel = (TextView) convertView.findViewById(R.id.iv_ad_label);
-        View nativeContainer = (RelativeLayout) convertView.findViewById(R.id.native_ad_container);
+        NVNativeImageView icon = convertView.findViewById(R.id.iv_ad_subject);
+        final ImageView adClose = convertView.findViewById(R.id.ad_close);
+        final TextView adTextLabel = convertView.findViewById(R.id.iv_ad_label);
+        View nativeContainer = convertView.findViewById(R.id.native_ad_container);
 
         if (adClose != null && !CommUtils.isClickValid()) {
             adClose.setOnClickListener(new View.OnClickListener() {
