@@ -109,7 +109,6 @@ public class BannerAdapter {
         //使用 DecorView 作为广告容器
         FrameLayout downFrameLayout = (FrameLayout)(activity.getWindow().getDecorView());
 
-        int scresHeight = DensityTool.getScresHeight(activity);
         int scresWidth = DensityTool.getScressWidth(activity);
 
         if(convertView == null) {
