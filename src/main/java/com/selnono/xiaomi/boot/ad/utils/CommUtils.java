@@ -9,7 +9,7 @@ public class CommUtils {
     private static long lastClickTime;
 
     // 一秒内重复调用 返回 true
-    public static synchronized boolean isClickValid() {
+    public static synchronized boolean isRepeatClick() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime <= MIN_CLICK_INTERVAL) {
             return true;

@@ -15,11 +15,11 @@ public class CommUtilsTest {
 
     @Test
     public void letsThroughTheFirstCallAndThoseMoreThanASecondAfterTheLastLetThrough() {
-        assertFalse(CommUtils.isClickValid());
+        assertFalse(CommUtils.isRepeatClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
-        assertTrue(CommUtils.isClickValid());
+        assertTrue(CommUtils.isRepeatClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-        assertFalse(CommUtils.isClickValid());
-        assertTrue(CommUtils.isClickValid());
+        assertFalse(CommUtils.isRepeatClick());
+        assertTrue(CommUtils.isRepeatClick());
     }
 }

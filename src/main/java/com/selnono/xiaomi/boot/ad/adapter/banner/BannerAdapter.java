@@ -163,7 +163,7 @@ public class BannerAdapter {
         final TextView desc = convertView.findViewById(R.id.banner_desc_text);
         View nativeContainer = convertView.findViewById(R.id.native_ad_container);
 
-        if (adClose != null && !CommUtils.isClickValid()) {
+        if (adClose != null && !CommUtils.isRepeatClick()) {
             adClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

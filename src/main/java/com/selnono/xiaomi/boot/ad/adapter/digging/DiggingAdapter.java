@@ -216,7 +216,7 @@ public class DiggingAdapter {
         final TextView adTextLabel = convertView.findViewById(R.id.iv_ad_label);
         View nativeContainer = convertView.findViewById(R.id.native_ad_container);
 
-        if (adClose != null && !CommUtils.isClickValid()) {
+        if (adClose != null && !CommUtils.isRepeatClick()) {
             adClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
